@@ -1,0 +1,4 @@
+package com.evradex.Adapters;
+
+public class PredictionAdapter {
+}

@@ -1,0 +1,4 @@
+package com.evradex.CommonClasses;
+
+public class GlobalClass {
+}
