@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.evradex.R;
 import com.evradex.model.LiveCommentModel;
+import com.evradex.utility.Prefs;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
@@ -48,16 +49,18 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(final ViewHolder holder, int position) {
         LiveCommentModel liveCommentModel=liveCommentModelArraylist.get(position);
         holder.timeTV.setText(liveCommentModel.getDate());
         if(liveCommentModel.getTweet_id().length()>0){
             holder.titleTV.setVisibility(View.GONE);
             holder.commentTV.setVisibility(View.GONE);
 
+            holder.tweetWB.setVisibility(View.VISIBLE);
+            holder.tweetWB.setWebViewClient(new MyWebViewClient());
 
             AsyncHttpClient client = new AsyncHttpClient();
-            client.get("https://publish.twitter.com/oembed?url=https://twitter.com/Interior/status/" + liveCommentModel.getTweet_id(), new JsonHttpResponseHandler() {
+            client.get(Prefs.getString("oembed_url", "https://publish.twitter.com/oembed") + "?url=https://twitter.com/Interior/status/" + liveCommentModel.getTweet_id(), new JsonHttpResponseHandler() {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -68,6 +71,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
                         JSONObject jsonObject = new JSONObject(String.valueOf(response));
                         String tweet_html = jsonObject.getString("html");
                         Log.d("tweet_html", tweet_html);
+                        holder.tweetWB.loadDataWithBaseURL("https://twitter.com", tweet_html, "text/html", "UTF-8", null);
 
 
                     } catch (JSONException e) {
@@ -83,6 +87,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
             });
 
         }else {
+            holder.tweetWB.setVisibility(View.GONE);
             holder.titleTV.setVisibility(View.VISIBLE);
             holder.commentTV.setVisibility(View.VISIBLE);
             if(liveCommentModel.getTitle().length()>0)
@@ -119,6 +124,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
             this.timeTV = itemView.findViewById(R.id.timeTV);
             this.titleTV = itemView.findViewById(R.id.titleTV);
             this.commentTV = itemView.findViewById(R.id.commentTV);
+            this.tweetWB = itemView.findViewById(R.id.tweetWB);
         }
     }
     private class MyWebViewClient extends WebViewClient {

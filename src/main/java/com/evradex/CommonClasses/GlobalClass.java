@@ -1,4 +1,14 @@
 package com.evradex.CommonClasses;
 
-public class GlobalClass {
+import android.app.Application;
+
+import com.evradex.utility.Prefs;
+
+public class GlobalClass extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Prefs.init(this);
+    }
 }

@@ -96,6 +96,17 @@ public class PredictionFragment extends Fragment implements NativeAdsManager.Lis
             e.printStackTrace();
         }
         swipeToRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent, R.color.colorPrimaryDark, R.color.yellow);
+        swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                try {
+                    pageno=1;
+                    getForumTopicDetails(pageno,false);
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
 
         return  view;
     }
@@ -118,7 +129,7 @@ public class PredictionFragment extends Fragment implements NativeAdsManager.Lis
             jsonParams.put("pageno", String.valueOf(page));
             jsonParams.put("limit", "5");
             entity = new StringEntity(jsonParams.toString());
-            client.post(getActivity(), "https://api.example/webservices/api.php",entity,
+            client.post(getActivity(), Prefs.getString("api_url", getString(R.string.api_url)),entity,
                     "application/json", new JsonHttpResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -135,7 +146,7 @@ public class PredictionFragment extends Fragment implements NativeAdsManager.Lis
                                     swipeToRefresh.setRefreshing(false);
                                     if (jsonArray.length()>0){
                                         if (Prefs.getBoolean("addfreeapp",false)){
-                                            for (int i=1;i<jsonArray.length();i++){
+                                            for (int i=0;i<jsonArray.length();i++){
                                                 Getforumtopic getforumtopic=new Getforumtopic();
                                                 getforumtopic.setSetType("1");
                                                 JSONObject catitems=jsonArray.getJSONObject(i);
@@ -157,7 +168,7 @@ public class PredictionFragment extends Fragment implements NativeAdsManager.Lis
                                             // Every add_after-th row is an ad slot; k tracks how many slots were inserted
                                             int additemptn=jsonArray.length()/getActivity().getResources().getInteger(R.integer.add_after);
                                             int k=1;
-                                            for (int i=1;i<jsonArray.length()+additemptn+2;i++){
+                                            for (int i=1;i-k<jsonArray.length();i++){
                                                 Getforumtopic getforumtopic=new Getforumtopic();
 
                                                 if(i % getActivity().getResources().getInteger(R.integer.add_after) == 0){
@@ -217,6 +228,10 @@ public class PredictionFragment extends Fragment implements NativeAdsManager.Lis
                             super.onFailure(statusCode, headers, responseString, throwable);
                             progressDialog.dismiss();
                             Toast.makeText(getActivity(), "Sorry! Not connected to internet pleace check your Internet", Toast.LENGTH_LONG).show();
+                        }
+                        @Override
+                        public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                            onFailure(statusCode, headers, String.valueOf(errorResponse), throwable);
                         }
                     });
         } catch (JSONException e) {
