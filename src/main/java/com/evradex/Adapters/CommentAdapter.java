@@ -50,8 +50,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        LiveCommentModel liveCommentModel=liveCommentModelArraylist.get(position);
+        final LiveCommentModel liveCommentModel=liveCommentModelArraylist.get(position);
         holder.timeTV.setText(liveCommentModel.getDate());
+        holder.tweetWB.setTag(liveCommentModel);
         if(liveCommentModel.getTweet_id().length()>0){
             holder.titleTV.setVisibility(View.GONE);
             holder.commentTV.setVisibility(View.GONE);
@@ -71,7 +72,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
                         JSONObject jsonObject = new JSONObject(String.valueOf(response));
                         String tweet_html = jsonObject.getString("html");
                         Log.d("tweet_html", tweet_html);
-                        holder.tweetWB.loadDataWithBaseURL("https://twitter.com", tweet_html, "text/html", "UTF-8", null);
+                        if (holder.tweetWB.getTag() == liveCommentModel) // the row may show another item by now
+                            holder.tweetWB.loadDataWithBaseURL("https://twitter.com", tweet_html, "text/html", "UTF-8", null);
 
 
                     } catch (JSONException e) {

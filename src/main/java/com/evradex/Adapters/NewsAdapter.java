@@ -36,7 +36,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        if (position % 3 == 0) {  // modulo operator
+        if (position != 0 && position % 3 == 0) {  // modulo operator
             return 1;
 
         }
@@ -46,7 +46,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (position == 2) {
             return 2;
         }
-        return -1;
+        return 0;
     }
 
     @Override

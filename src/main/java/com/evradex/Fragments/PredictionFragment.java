@@ -134,6 +134,7 @@ public class PredictionFragment extends Fragment implements NativeAdsManager.Lis
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                             super.onSuccess(statusCode, headers, response);
+                            if (!isAdded()) return; // the screen was left while the request ran
                             Log.d("sdsds", String.valueOf(response));
                             progressDialog.dismiss();
                             try {
@@ -212,7 +213,7 @@ public class PredictionFragment extends Fragment implements NativeAdsManager.Lis
                                     }
                                 }
                                 else if (jsonObject.getString("success").equalsIgnoreCase("0")){
-                                    footerViewHolder.lodmore.setVisibility(View.GONE);
+                                    if (footerViewHolder != null) footerViewHolder.lodmore.setVisibility(View.GONE); // no footer when the first page is empty
                                 }else {
 
                                     Toast.makeText(getActivity(),"Server error",Toast.LENGTH_LONG).show();
@@ -226,6 +227,7 @@ public class PredictionFragment extends Fragment implements NativeAdsManager.Lis
                         @Override
                         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                             super.onFailure(statusCode, headers, responseString, throwable);
+                            if (!isAdded()) return;
                             progressDialog.dismiss();
                             Toast.makeText(getActivity(), "Sorry! Not connected to internet pleace check your Internet", Toast.LENGTH_LONG).show();
                         }

@@ -3,6 +3,8 @@ package com.evradex.Adapters;
 import static com.evradex.StandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.LinearLayoutManager;
@@ -35,9 +37,7 @@ public class CommentAdapterTest {
                 new LiveCommentModel("Six!", "What a shot, Kohli! (again)", "", "10:01", ""),
                 new LiveCommentModel("", "", "<b>Wicket</b> falls", "10:02", ""),
                 new LiveCommentModel("", "", "", "10:03", "1234567890"))), RuntimeEnvironment.getApplication()));
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
+        layout(list);
 
         CommentAdapter.ViewHolder titled = holder(list, 0), untitled = holder(list, 1), tweet = holder(list, 2);
         assertEquals("10:01", titled.timeTV.getText().toString());
@@ -56,6 +56,30 @@ public class CommentAdapterTest {
         waitUntil(() -> webView.getLastLoadDataWithBaseURL() != null);
         assertEquals("<blockquote class=\"twitter-tweet\"><a href=\"https://twitter.com/Interior/status/1234567890\">"
                 + "https://twitter.com/Interior/status/1234567890</a></blockquote>", webView.getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void aTweetGoesOnlyToTheRowStillShowingIt() throws Exception {
+        LiveCommentModel tweet = new LiveCommentModel("", "", "", "10:03", "1234567890");
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        CommentAdapter adapter = new CommentAdapter(new ArrayList<>(Arrays.asList(tweet)), RuntimeEnvironment.getApplication());
+        list.setAdapter(adapter);
+        layout(list);
+        CommentAdapter.ViewHolder recycled = holder(list, 0);
+
+        adapter.updateData(new ArrayList<>(Arrays.asList(new LiveCommentModel("Six!", "", "", "10:04", ""), tweet)));
+        adapter.notifyDataSetChanged();
+        layout(list);
+        assertSame(recycled, holder(list, 0));
+        waitUntil(() -> shadowOf(holder(list, 1).tweetWB).getLastLoadDataWithBaseURL() != null);
+        assertNull("the comment row now in the tweet's holder", shadowOf(recycled.tweetWB).getLastLoadDataWithBaseURL());
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
     }
 
     private static CommentAdapter.ViewHolder holder(RecyclerView list, int position) {

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -96,6 +97,18 @@ public class PredictionFragmentTest {
         StandIn.disconnect();
         openCricket("83");
         assertEquals("no network", OFFLINE, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEmptyCategoryOrALeftScreenBreaksNothing() throws Exception {
+        openCricket("17430");
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull("no predictions yet", list.getAdapter());
+
+        Prefs.putString("prediction_id", "83");
+        Robolectric.buildActivity(SelectedCategory.class, new Intent().putExtra("category", "CRICKET")).setup().pause().stop().destroy();
+        openCricket("83");
+        assertEquals("left while loading, then opened again", "11011012", awaitRows(8));
     }
 
     private void openCricket(String predictionId) {
