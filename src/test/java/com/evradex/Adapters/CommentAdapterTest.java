@@ -31,13 +31,10 @@ public class CommentAdapterTest {
 
     @Test
     public void eachCommentRowShowsWhatItHolds() throws Exception {
-        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
-        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
-        list.setAdapter(new CommentAdapter(new ArrayList<>(Arrays.asList(
+        RecyclerView list = show(new CommentAdapter(new ArrayList<>(Arrays.asList(
                 new LiveCommentModel("Six!", "What a shot, Kohli! (again)", "", "10:01", ""),
                 new LiveCommentModel("", "", "<b>Wicket</b> falls", "10:02", ""),
                 new LiveCommentModel("", "", "", "10:03", "1234567890"))), RuntimeEnvironment.getApplication()));
-        layout(list);
 
         CommentAdapter.ViewHolder titled = holder(list, 0), untitled = holder(list, 1), tweet = holder(list, 2);
         assertEquals("10:01", titled.timeTV.getText().toString());
@@ -61,11 +58,8 @@ public class CommentAdapterTest {
     @Test
     public void aTweetGoesOnlyToTheRowStillShowingIt() throws Exception {
         LiveCommentModel tweet = new LiveCommentModel("", "", "", "10:03", "1234567890");
-        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
-        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
         CommentAdapter adapter = new CommentAdapter(new ArrayList<>(Arrays.asList(tweet)), RuntimeEnvironment.getApplication());
-        list.setAdapter(adapter);
-        layout(list);
+        RecyclerView list = show(adapter);
         CommentAdapter.ViewHolder recycled = holder(list, 0);
 
         adapter.updateData(new ArrayList<>(Arrays.asList(new LiveCommentModel("Six!", "", "", "10:04", ""), tweet)));
@@ -74,6 +68,14 @@ public class CommentAdapterTest {
         assertSame(recycled, holder(list, 0));
         waitUntil(() -> shadowOf(holder(list, 1).tweetWB).getLastLoadDataWithBaseURL() != null);
         assertNull("the comment row now in the tweet's holder", shadowOf(recycled.tweetWB).getLastLoadDataWithBaseURL());
+    }
+
+    private static RecyclerView show(CommentAdapter adapter) {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.setAdapter(adapter);
+        layout(list);
+        return list;
     }
 
     private static void layout(RecyclerView list) {

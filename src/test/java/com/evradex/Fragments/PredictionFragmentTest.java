@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +37,7 @@ public class PredictionFragmentTest {
     private static final String OFFLINE = "Sorry! Not connected to internet pleace check your Internet";
     @Rule
     public StandIn standIn = new StandIn();
+    private ActivityController<SelectedCategory> screen;
     private SelectedCategory category;
     private RecyclerView list;
 
@@ -105,10 +107,12 @@ public class PredictionFragmentTest {
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertNull("no predictions yet", list.getAdapter());
 
-        Prefs.putString("prediction_id", "83");
-        Robolectric.buildActivity(SelectedCategory.class, new Intent().putExtra("category", "CRICKET")).setup().pause().stop().destroy();
         openCricket("83");
-        assertEquals("left while loading, then opened again", "11011012", awaitRows(8));
+        awaitRows(8);
+        row(7).performClick();
+        screen.pause().stop().destroy();
+        openCricket("83");
+        assertEquals("left while page 2 loaded, then opened again", "11011012", awaitRows(8));
     }
 
     private void openCricket(String predictionId) {
@@ -119,7 +123,8 @@ public class PredictionFragmentTest {
     }
 
     private void open(Intent intent) {
-        category = Robolectric.buildActivity(SelectedCategory.class, intent).setup().get();
+        screen = Robolectric.buildActivity(SelectedCategory.class, intent).setup();
+        category = screen.get();
         list = category.findViewById(R.id.multi_activity);
     }
 
