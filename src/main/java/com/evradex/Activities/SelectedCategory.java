@@ -35,7 +35,7 @@ public class SelectedCategory extends AppCompatActivity {
     @BindView(R.id.viewPager)
     ViewPager viewPager;
     ViewPagerAdapter viewPagerAdapter;
-    String getIntentData;
+    String categoryTitle;
     TextView tool_text_TV;
     LinearLayout dividerline;
     private InterstitialAd interstitialAd;
@@ -52,7 +52,7 @@ public class SelectedCategory extends AppCompatActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         initializeVariables();
-        tool_text_TV.setText(getIntentData);
+        tool_text_TV.setText(categoryTitle);
         if (!Prefs.getBoolean("addfreeapp", false)) {
             Log.e("ADDDDDDDDDDDDDD", "ADDDDDDDDDDDDDDDDD");
             interstitialAd = new InterstitialAd(this, "YOUR_PLACEMENT_ID");
@@ -100,7 +100,7 @@ public class SelectedCategory extends AppCompatActivity {
     }
 
     private void initializeVariables() {
-        getIntentData = getIntent().getStringExtra("category").toString().trim();
+        categoryTitle = getIntent().getStringExtra("category").toString().trim();
         tool_text_TV = findViewById(R.id.tool_text_TV);
         dividerline = (LinearLayout) tabLayout.getChildAt(0);
         dividerline.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);

@@ -58,16 +58,16 @@ public class PredictionFragment extends Fragment implements NativeAdsManager.Lis
     ProgressDialog progressDialog;
     Unbinder unbinder;
     ArrayList<Getforumtopic> arrayList;
-    Dali_matach_s_adapter.ItemViewHolder viewHolder;
+    PredictionListAdapter.ItemViewHolder viewHolder;
     @BindView(R.id.swipeToRefresh)
     SwipeRefreshLayout swipeToRefresh;
     @BindView(R.id.relative)
     RelativeLayout relative;
     private int pageno=1;
     LinearLayoutManager mLayoutManager;
-    private Dali_matach_s_adapter dali_matach_s_adapter;
-    Dali_matach_s_adapter.AdHolder adviewholder;
-    Dali_matach_s_adapter.FooterViewHolder footerViewHolder;
+    private PredictionListAdapter predictionListAdapter;
+    PredictionListAdapter.AdHolder adviewholder;
+    PredictionListAdapter.FooterViewHolder footerViewHolder;
     private NativeAdsManager mNativeAdsManager;
 
 
@@ -195,16 +195,16 @@ public class PredictionFragment extends Fragment implements NativeAdsManager.Lis
                                         }
 
                                     if (arrayList.size()>0) {
-                                      if (dali_matach_s_adapter != null) {
-                                       dali_matach_s_adapter.updateData(arrayList, mNativeAdsManager);
+                                      if (predictionListAdapter != null) {
+                                       predictionListAdapter.updateData(arrayList, mNativeAdsManager);
                                             recyclerView.getRecycledViewPool().clear();
-                                        dali_matach_s_adapter.notifyDataSetChanged();
+                                        predictionListAdapter.notifyDataSetChanged();
 
                                     } else {
                                        if (getActivity() != null) {
-                                            dali_matach_s_adapter= new Dali_matach_s_adapter(arrayList, getActivity(), false, mNativeAdsManager);
+                                            predictionListAdapter= new PredictionListAdapter(arrayList, getActivity(), false, mNativeAdsManager);
                                             recyclerView.getRecycledViewPool().clear();
-                                        recyclerView.setAdapter(dali_matach_s_adapter);
+                                        recyclerView.setAdapter(predictionListAdapter);
 
                                           }
                                      }
@@ -253,7 +253,7 @@ public class PredictionFragment extends Fragment implements NativeAdsManager.Lis
 
     }
 
-    public class Dali_matach_s_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public class PredictionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private LayoutInflater inflater = null;
         Context context;
         ArrayList<Getforumtopic> getforumtopicArrayList;
@@ -262,7 +262,7 @@ public class PredictionFragment extends Fragment implements NativeAdsManager.Lis
         private NativeAdsManager mNativeAdsManager;
         private List<NativeAd> mAdItems;
         private int adDisplayFrequency=3;
-        public Dali_matach_s_adapter(ArrayList<Getforumtopic> getforumtopicArrayList1, Context context,boolean is_blog_type,NativeAdsManager mNativeAdsManager) {
+        public PredictionListAdapter(ArrayList<Getforumtopic> getforumtopicArrayList1, Context context,boolean is_blog_type,NativeAdsManager mNativeAdsManager) {
             this.getforumtopicArrayList = getforumtopicArrayList1;
             this.context = context;
             this.mNativeAdsManager=mNativeAdsManager;
@@ -409,7 +409,7 @@ public class PredictionFragment extends Fragment implements NativeAdsManager.Lis
         }
     }
 
-    public String parseDateToddMMyyyy(String time,  Dali_matach_s_adapter.ItemViewHolder holder1) {
+    public String parseDateToddMMyyyy(String time,  PredictionListAdapter.ItemViewHolder holder1) {
         String inputPattern = "yyyy-MM-dd HH:mm:ss";
         String outputPattern = "dd-MMM-yyyy h:mm a";
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
