@@ -100,7 +100,7 @@ public class SelectedCategory extends AppCompatActivity {
     }
 
     private void initializeVariables() {
-        categoryTitle = getIntent().getStringExtra("category").toString().trim();
+        categoryTitle = getIntent().getStringExtra("category").trim();
         tool_text_TV = findViewById(R.id.tool_text_TV);
         dividerline = (LinearLayout) tabLayout.getChildAt(0);
         dividerline.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);

@@ -377,17 +377,17 @@ public class PredictionFragment extends Fragment implements NativeAdsManager.Lis
             RelativeLayout relativel;
             public ItemViewHolder(View view) {
                 super(view);
-                tital = (TextView) view.findViewById(R.id.textView5);
-                name = (TextView) view.findViewById(R.id.name);
-                imageView3 = (ImageView) view.findViewById(R.id.imageView3);
-                relativel = (RelativeLayout) view.findViewById(R.id.relativel);
+                tital = view.findViewById(R.id.textView5);
+                name = view.findViewById(R.id.name);
+                imageView3 = view.findViewById(R.id.imageView3);
+                relativel = view.findViewById(R.id.relativel);
             }
         }
         private class FooterViewHolder extends RecyclerView.ViewHolder {
             TextView lodmore;
             public FooterViewHolder(View view) {
                 super(view);
-                lodmore=(TextView)view.findViewById(R.id.lodmore);
+                lodmore=view.findViewById(R.id.lodmore);
             }
         }
         private class AdHolder extends RecyclerView.ViewHolder  {
@@ -399,12 +399,12 @@ public class PredictionFragment extends Fragment implements NativeAdsManager.Lis
             ImageView ivAdIcon;
             AdHolder(View view) {
                 super(view);
-                mvAdMedia = (MediaView) view.findViewById(R.id.native_ad_media);
-                tvAdTitle = (TextView) view.findViewById(R.id.native_ad_title);
-                tvAdBody = (TextView) view.findViewById(R.id.native_ad_body);
-                tvAdSocialContext = (TextView) view.findViewById(R.id.native_ad_social_context);
-                btnAdCallToAction = (Button) view.findViewById(R.id.native_ad_call_to_action);
-                ivAdIcon = (ImageView) view.findViewById(R.id.native_ad_icon);
+                mvAdMedia = view.findViewById(R.id.native_ad_media);
+                tvAdTitle = view.findViewById(R.id.native_ad_title);
+                tvAdBody = view.findViewById(R.id.native_ad_body);
+                tvAdSocialContext = view.findViewById(R.id.native_ad_social_context);
+                btnAdCallToAction = view.findViewById(R.id.native_ad_call_to_action);
+                ivAdIcon = view.findViewById(R.id.native_ad_icon);
             }
         }
     }
