@@ -44,8 +44,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.comment_view, parent, false);
 
-        ViewHolder viewHolder = new ViewHolder(listItem);
-        return viewHolder;
+        return new ViewHolder(listItem);
     }
 
     @Override
@@ -69,8 +68,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
                     Log.d("sdsds", String.valueOf(response));
 
                     try {
-                        JSONObject jsonObject = new JSONObject(String.valueOf(response));
-                        String tweet_html = jsonObject.getString("html");
+                        String tweet_html = response.getString("html");
                         Log.d("tweet_html", tweet_html);
                         if (holder.tweetWB.getTag() == liveCommentModel) // the row may show another item by now
                             holder.tweetWB.loadDataWithBaseURL("https://twitter.com", tweet_html, "text/html", "UTF-8", null);

@@ -138,11 +138,9 @@ public class PredictionFragment extends Fragment implements NativeAdsManager.Lis
                             Log.d("sdsds", String.valueOf(response));
                             progressDialog.dismiss();
                             try {
-                                JSONObject jsonObject = new JSONObject(String.valueOf(response));
-                                String suss= jsonObject.getString("success");
-                                String mess= jsonObject.getString("message");
+                                String mess= response.getString("message");
 
-                                if (jsonObject.getString("success").equalsIgnoreCase("1")) {
+                                if (response.getString("success").equalsIgnoreCase("1")) {
                                 JSONArray jsonArray=response.getJSONArray("data");
                                     swipeToRefresh.setRefreshing(false);
                                     if (jsonArray.length()>0){
@@ -167,7 +165,6 @@ public class PredictionFragment extends Fragment implements NativeAdsManager.Lis
 
                                         }else {
                                             // Every add_after-th row is an ad slot; k tracks how many slots were inserted
-                                            int additemptn=jsonArray.length()/getActivity().getResources().getInteger(R.integer.add_after);
                                             int k=1;
                                             for (int i=1;i-k<jsonArray.length();i++){
                                                 Getforumtopic getforumtopic=new Getforumtopic();
@@ -212,7 +209,7 @@ public class PredictionFragment extends Fragment implements NativeAdsManager.Lis
 
                                     }
                                 }
-                                else if (jsonObject.getString("success").equalsIgnoreCase("0")){
+                                else if (response.getString("success").equalsIgnoreCase("0")){
                                     if (footerViewHolder != null) footerViewHolder.lodmore.setVisibility(View.GONE); // no footer when the first page is empty
                                 }else {
 
