@@ -343,7 +343,7 @@ public class PredictionFragment extends Fragment implements NativeAdsManager.Lis
                 Log.d("pos",position+" ");
                 ItemViewHolder holder1= (ItemViewHolder) holder;
                 final Getforumtopic getforumtopic=getforumtopicArrayList.get(position);
-                    holder1.name.setTag(position);
+                    holder1.date.setTag(position);
                     holder1.tital.setText(getforumtopic.getPost__title());
                     if (!"".equals(getforumtopic.getPost_thumbnailimage())){
                         Glide.with(context)
@@ -369,13 +369,13 @@ public class PredictionFragment extends Fragment implements NativeAdsManager.Lis
             return position;
         }
         private class ItemViewHolder extends RecyclerView.ViewHolder {
-            private TextView tital, name;
+            private TextView tital, date;
             ImageView imageView3;
             RelativeLayout relativel;
             public ItemViewHolder(View view) {
                 super(view);
                 tital = view.findViewById(R.id.textView5);
-                name = view.findViewById(R.id.name);
+                date = view.findViewById(R.id.name);
                 imageView3 = view.findViewById(R.id.imageView3);
                 relativel = view.findViewById(R.id.relativel);
             }
@@ -416,7 +416,7 @@ public class PredictionFragment extends Fragment implements NativeAdsManager.Lis
         try {
             date = inputFormat.parse(time);
             str = outputFormat.format(date);
-            holder1. name.setText(DateFormat.getDateInstance().format(date) + "  " + DateFormat.getTimeInstance().format(date));
+            holder1. date.setText(DateFormat.getDateInstance().format(date) + "  " + DateFormat.getTimeInstance().format(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
